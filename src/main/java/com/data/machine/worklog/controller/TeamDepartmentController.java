@@ -1,0 +1,83 @@
+package com.data.machine.worklog.controller;
+
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
+import com.data.machine.worklog.bean.Result;
+import com.data.machine.worklog.domain.entity.TeamDepartment;
+import com.data.machine.worklog.mapper.TeamDepartmentMapper;
+import com.data.machine.worklog.service.TeamDepartmentService;
+import com.data.machine.worklog.util.JwtUtil;
+
+import io.swagger.annotations.Api;
+import io.swagger.annotations.ApiOperation;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+@RestController
+@RequestMapping(value = "api/team-department/")
+@Api(tags = "团队部门接口")
+public class TeamDepartmentController {
+    @Autowired
+    private TeamDepartmentService service;
+    private QueryWrapper<TeamDepartment> queryWrapper;
+    private volatile boolean departmenUsed = false;
+    @Autowired
+    private TeamDepartmentMapper mapper;
+    @Autowired
+    private JwtUtil jwtUtil;
+
+    @ApiOperation("新建部门")
+    @PostMapping("create")
+    public Result<String> createDepartment(@RequestBody TeamDepartment depart){
+        Long userId = jwtUtil.getUserId();
+        depart.setUserId(userId);
+        if(departmenUsed = isDepartmentExit(depart)){
+            return Result.error("同一个人不能创建多个相同的部门！");
+        }
+        service.save(depart);
+        return Result.success("部门创建成功！");
+    }
+
+    // 同一用户在同一团队下是否已有同名部门
+    public boolean isDepartmentExit(TeamDepartment depart){
+        queryWrapper = new QueryWrapper<TeamDepartment>();
+        queryWrapper.select("department_id").eq("department_name",depart.getDepartmentName())
+                .eq("team_id",depart.getTeamId()).eq("user_id",depart.getUserId());
+        int n = mapper.selectCount(queryWrapper).intValue();
+        if(n >=1){
+            return true;
+        }
+        return false;
+    }
+
+    @ApiOperation("更新部门信息")
+    @PostMapping("update")
+    public Result<String> updateDepartment(@RequestBody TeamDepartment depart){
+        Long userId = jwtUtil.getUserId();
+        UpdateWrapper<TeamDepartment> updateWrapper = new UpdateWrapper<TeamDepartment>();
+        updateWrapper.eq("user_id",userId);
+        service.update(depart,updateWrapper);
+        return Result.success("部门信息更新成功！");
+    }
+
+    @ApiOperation("查看部门详情")
+    @GetMapping("view")
+    public Result<TeamDepartment> viewDepartmentInfo(Long departmentId){
+        Long userId = jwtUtil.getUserId();
+         return  Result.success(service.viewDepartmentInfo(userId,departmentId));
+    }
+
+    @ApiOperation("查看部门成员")
+    @GetMapping("view_member")
+    public Result<?> viewDepartmentMembers(Long departmentId){
+        return Result.success(mapper.selectDepartMember(departmentId));
+    }
+
+
+
+}

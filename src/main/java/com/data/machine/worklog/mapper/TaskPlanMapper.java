@@ -1,0 +1,8 @@
+package com.data.machine.worklog.mapper;
+
+import com.baomidou.mybatisplus.core.mapper.BaseMapper;
+import com.data.machine.worklog.domain.entity.TaskPlan;
+
+public interface TaskPlanMapper extends BaseMapper<TaskPlan> {
+
+}
