@@ -31,6 +31,7 @@ public class PersonalPlanController {
     @ApiOperation("记录个人计划")
     @PostMapping("/save")
     public Result<?> save(PersonalPlan entity){
+        entity.setUserId(jwtUtil.getUserId());
         mapper.insert(entity);
         return Result.success();
     }

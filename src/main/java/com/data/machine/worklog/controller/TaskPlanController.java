@@ -36,6 +36,7 @@ public class TaskPlanController {
     public Result<?> save(TaskPlan entity){
         TaskPlan task = mapper.selectOne(new QueryWrapper<TaskPlan>().eq("task_id",entity.getTaskId()).eq("plan_title",entity.getPlanTitle()));
         if(task == null){
+            entity.setUserId(jwtUtil.getUserId());
             mapper.insert(entity);
         }else {
             mapper.updateById(entity);

@@ -61,7 +61,7 @@ public class WebTeamController extends BaseController {
         TeamQrCode code = new TeamQrCode();
         code.setCodeUrl(cloudUrl);
         code.setTeamId(teamId);
-        codeService.saveOrUpdate(code,new UpdateWrapper().eq("team_id", teamId));
+        codeService.saveOrUpdate(code,new UpdateWrapper<TeamQrCode>().eq("team_id", teamId));
         return Result.success("二维码创建成功！");
     }
     /*

@@ -1,6 +1,8 @@
 package com.data.machine.worklog.controller;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.PropertyNamingStrategy;
+import com.alibaba.fastjson.serializer.SerializeConfig;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.data.machine.worklog.bean.Result;
 import com.data.machine.worklog.domain.entity.WlLog;
@@ -33,6 +35,7 @@ public class WlLogController {
     @ApiOperation("记录个人日志")
     @PostMapping("/save")
     public Result<?> save(WlLog entity) {
+        entity.setLogUserId(jwtUtil.getUserId());
         mapper.insert(entity);
         return Result.success();
     }
@@ -59,7 +62,9 @@ public class WlLogController {
     @PostMapping("/list")
     public Result<?> viewLogs(WlLog log) {
         // 将日志对象的字段转为查询条件
-        Map map = JSON.parseObject(JSON.toJSONString(log), Map.class);
+        SerializeConfig config = new SerializeConfig();
+        config.propertyNamingStrategy = PropertyNamingStrategy.SnakeCase;  // 字段名转为列名
+        Map map = JSON.parseObject(JSON.toJSONString(log, config), Map.class);
         List<WlLog> logs = mapper.selectByMap(map);
 
         return Result.success(logs);
@@ -68,7 +73,7 @@ public class WlLogController {
     @ApiOperation(value = "查看个人日志")
     @PostMapping("/find")
     public Result<?> find(int tag) {
-        List<WlLog> obj = mapper.selectList(new QueryWrapper<WlLog>().eq("user_id", jwtUtil.getUserId()).eq("plan_tag", tag));
+        List<WlLog> obj = mapper.selectList(new QueryWrapper<WlLog>().eq("log_user_id", jwtUtil.getUserId()).eq("log_tag", tag));
         if (obj == null) return Result.error("没有找到该对象");
         return Result.success(obj);
     }

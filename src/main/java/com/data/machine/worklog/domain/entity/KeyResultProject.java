@@ -66,7 +66,7 @@ public class KeyResultProject extends Model<KeyResultProject> {
     private LocalDateTime gmtModified;
 
     @Override
-    protected Serializable pkVal() {
+    public Serializable pkVal() {
         return krProjectId;
     }
 

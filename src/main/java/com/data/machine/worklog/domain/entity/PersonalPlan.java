@@ -56,7 +56,7 @@ public class PersonalPlan extends Model<PersonalPlan> {
     private LocalDateTime gmtModified;
 
     @Override
-    protected Serializable pkVal() {
+    public Serializable pkVal() {
         return planId;
     }
 

@@ -34,7 +34,7 @@ public class PlanTag extends Model<PlanTag> {
     private LocalDateTime gmtModified;
 
     @Override
-    protected Serializable pkVal() {
+    public Serializable pkVal() {
         return tagId;
     }
 

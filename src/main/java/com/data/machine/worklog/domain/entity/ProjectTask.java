@@ -90,7 +90,7 @@ public class ProjectTask extends Model<ProjectTask> {
 
 
     @Override
-    protected Serializable pkVal() {
+    public Serializable pkVal() {
         return this.taskId;
     }
 

@@ -47,6 +47,12 @@ public class TaskPlan extends Model<TaskPlan> {
     private Long taskId;
 
     /**
+     * 属于的项目id
+     */
+    @ApiModelProperty(value = "项目id", required = true)
+    private Long projectId;
+
+    /**
      * 是否完成
      */
     @ApiModelProperty(value = "是否完成", required = false)
@@ -82,7 +88,7 @@ public class TaskPlan extends Model<TaskPlan> {
 
 
     @Override
-    protected Serializable pkVal() {
+    public Serializable pkVal() {
         return this.taskPlanId;
     }
 

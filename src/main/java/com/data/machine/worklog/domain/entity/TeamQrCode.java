@@ -47,7 +47,7 @@ public class TeamQrCode extends Model<TeamQrCode> {
 
 
     @Override
-    protected Serializable pkVal() {
+    public Serializable pkVal() {
         return this.codeId;
     }
 

@@ -43,7 +43,7 @@ public class WlLog extends Model<WlLog> {
     private LocalDateTime gmtModified;
 
     @Override
-    protected Serializable pkVal() {
+    public Serializable pkVal() {
         return logId;
     }
 

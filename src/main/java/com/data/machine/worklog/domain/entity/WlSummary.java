@@ -48,7 +48,7 @@ public class WlSummary extends Model<WlSummary> {
     private Long summaryUserId;
 
     @Override
-    protected Serializable pkVal() {
+    public Serializable pkVal() {
         return wlReportId;
     }
 

@@ -37,7 +37,7 @@ public class WlTeam extends Model<WlTeam> {
     private LocalDateTime gmtModified;
 
     @Override
-    protected Serializable pkVal() {
+    public Serializable pkVal() {
         return teamId;
     }
 

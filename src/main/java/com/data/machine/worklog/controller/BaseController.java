@@ -1,0 +1,7 @@
+package com.data.machine.worklog.controller;
+
+/**
+ * @Description 控制器基类
+ */
+public class BaseController {
+}
