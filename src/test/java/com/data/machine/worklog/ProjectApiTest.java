@@ -16,7 +16,7 @@ class ProjectApiTest extends ApiTestBase {
     @Test
     void projectTaskSaveUpdateGetAndFindForTeamMembersOnly() throws Exception {
         String token = memberLogin();
-        call(post("/api/project-task/save").param("taskTitle", "build").param("projectId", projectId).param("taskStart", "2026-12-10"), token);
+        call(post("/api/project-task/save").param("taskTitle", unique("build")).param("projectId", projectId).param("taskStart", "2026-12-10"), token);
         JSONArray found = call(post("/api/project-task/find").param("projectId", projectId), token).getJSONArray("data");
         assertEquals(1, found.size());
         String id = found.getJSONObject(0).getString("taskId");
@@ -28,7 +28,7 @@ class ProjectApiTest extends ApiTestBase {
     @Test
     void taskPlanSaveGetUpdateAndFindByProject() throws Exception {
         String token = memberLogin();
-        call(post("/api/task-plan/save").param("planTitle", "step").param("taskId", "1").param("projectId", projectId), token);
+        call(post("/api/task-plan/save").param("planTitle", unique("step")).param("taskId", "1").param("projectId", projectId), token);
         JSONArray found = call(post("/api/task-plan/find").param("projectId", projectId), token).getJSONArray("data");
         assertEquals(1, found.size());
         String id = found.getJSONObject(0).getString("taskPlanId");
