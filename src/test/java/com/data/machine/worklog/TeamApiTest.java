@@ -62,8 +62,10 @@ class TeamApiTest extends ApiTestBase {
         postJson("/api/team-department/update", token, new JSONObject().fluentPut("departmentContent", "updated"));
         Long departmentId = jdbc.queryForObject("select department_id from team_department where team_id = ?", Long.class, teamId);
         assertNull(call(get("/api/team-department/view").param("departmentId", departmentId.toString()), token).get("data"));
+        JSONObject join = new JSONObject().fluentPut("departmentId", departmentId);
+        assertEquals(200, postJson("/api/team-department/join", token, join).getIntValue("code"));
+        assertEquals(400, postJson("/api/team-department/join", token, join).getIntValue("code"));
         long userId = JWT.decode(token).getClaim("userId").asLong();
-        jdbc.update("insert into department_member (department_id, user_id, is_active) values (?, ?, 1)", departmentId, userId);
         JSONObject view = call(get("/api/team-department/view").param("departmentId", departmentId.toString()), token).getJSONObject("data");
         assertEquals("updated", view.getString("departmentContent"));
         JSONObject member = call(get("/api/team-department/view_member").param("departmentId", departmentId.toString()), token).getJSONArray("data").getJSONObject(0);

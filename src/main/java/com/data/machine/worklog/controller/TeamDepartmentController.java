@@ -3,8 +3,10 @@ package com.data.machine.worklog.controller;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
 import com.data.machine.worklog.bean.Result;
+import com.data.machine.worklog.domain.entity.DepartmentMember;
 import com.data.machine.worklog.domain.entity.TeamDepartment;
 import com.data.machine.worklog.mapper.TeamDepartmentMapper;
+import com.data.machine.worklog.service.DepartmentMemberService;
 import com.data.machine.worklog.service.TeamDepartmentService;
 import com.data.machine.worklog.util.JwtUtil;
 
@@ -30,6 +32,8 @@ public class TeamDepartmentController {
     private TeamDepartmentMapper mapper;
     @Autowired
     private JwtUtil jwtUtil;
+    @Autowired
+    private DepartmentMemberService departmentMemberService;
 
     @ApiOperation("新建部门")
     @PostMapping("create")
@@ -76,6 +80,17 @@ public class TeamDepartmentController {
     @GetMapping("view_member")
     public Result<?> viewDepartmentMembers(Long departmentId){
         return Result.success(mapper.selectDepartMember(departmentId));
+    }
+
+    @ApiOperation("申请加入部门")
+    @PostMapping("join")
+    public Result<String> joinDepartment(@RequestBody DepartmentMember entity){
+        entity.setUserId(jwtUtil.getUserId());
+        if(departmentMemberService.checkMemberExit(entity.getUserId(), entity.getDepartmentId())){
+            return Result.error("已经加入或申请加入过该部门！");
+        }
+        departmentMemberService.save(entity);
+        return Result.success("部门申请加入成功，请等待管理员审核！");
     }
 
 
