@@ -108,11 +108,13 @@ public abstract class ApiTestBase {
         return call(post("/api/team/create").contentType("application/json").content(body), token).getLong("data");
     }
 
-    // 新用户建一个团队并加入，返回token
+    // 新用户建两个团队并加入，返回token
     protected String memberLogin() throws Exception {
         String token = wxLogin();
-        Long teamId = createTeam(token, unique("team"));
-        call(post("/api/team-member/join").contentType("application/json").content("{\"teamId\":" + teamId + "}"), token);
+        for (int i = 0; i < 2; i++) {
+            Long teamId = createTeam(token, unique("team"));
+            call(post("/api/team-member/join").contentType("application/json").content("{\"teamId\":" + teamId + "}"), token);
+        }
         return token;
     }
 }

@@ -37,12 +37,16 @@ class PlanApiTest extends ApiTestBase {
         assertEquals(1, found.size());
         String id = found.getJSONObject(0).getString("planId");
         call(post("/api/personal-plan/update").param("planId", id).param("isFinish", "true"), token);
+        String other = wxLogin();
+        call(post("/api/personal-plan/update").param("planId", id).param("isFinish", "false"), other);
+        call(post("/api/personal-plan/delete").param("planId", id), other);
+        assertNull(call(get("/api/personal-plan/get").param("palnId", id), other).get("data"));
         JSONObject plan = call(get("/api/personal-plan/get").param("palnId", id), token).getJSONObject("data");
         assertEquals("2026-12-10T09:00:00", plan.getString("startTime"));
         assertEquals(true, plan.getBoolean("isFinish"));
         call(post("/api/personal-plan/delete").param("planId", id), token);
         assertNull(call(get("/api/personal-plan/get").param("palnId", id), token).get("data"));
-        assertEquals(0, call(post("/api/personal-plan/find").param("tag", "2"), wxLogin()).getJSONArray("data").size());
+        assertEquals(0, call(post("/api/personal-plan/find").param("tag", "2"), other).getJSONArray("data").size());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.data.machine.worklog;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -16,24 +17,35 @@ class ProjectApiTest extends ApiTestBase {
     @Test
     void projectTaskSaveUpdateGetAndFindForTeamMembersOnly() throws Exception {
         String token = memberLogin();
-        call(post("/api/project-task/save").param("taskTitle", unique("build")).param("projectId", projectId).param("taskStart", "2026-12-10"), token);
+        String title = unique("build");
+        call(post("/api/project-task/save").param("taskTitle", title).param("projectId", projectId).param("taskStart", "2026-12-10"), token);
+        call(post("/api/project-task/save").param("taskTitle", title).param("projectId", projectId).param("weight", "3"), token);
         JSONArray found = call(post("/api/project-task/find").param("projectId", projectId), token).getJSONArray("data");
         assertEquals(1, found.size());
         String id = found.getJSONObject(0).getString("taskId");
         call(post("/api/project-task/update").param("taskId", id).param("progress", "50"), token);
-        assertEquals(50, call(get("/api/project-task/get").param("taskId", id), token).getJSONObject("data").getIntValue("progress"));
+        JSONObject task = call(get("/api/project-task/get").param("taskId", id), token).getJSONObject("data");
+        assertEquals(50, task.getIntValue("progress"));
+        assertEquals(3, task.getIntValue("weight"));
         assertEquals("不合法的操作", call(post("/api/project-task/find").param("projectId", projectId), wxLogin()).getString("msg"));
     }
 
     @Test
     void taskPlanSaveGetUpdateAndFindByProject() throws Exception {
         String token = memberLogin();
+        String title = unique("step");
+        for (String tag : new String[]{"1", "2"}) {
+            call(post("/api/task-plan/save").param("planTitle", title).param("taskId", "1").param("projectId", projectId).param("planTag", tag), token);
+        }
         call(post("/api/task-plan/save").param("planTitle", unique("step")).param("taskId", "1").param("projectId", projectId), token);
         JSONArray found = call(post("/api/task-plan/find").param("projectId", projectId), token).getJSONArray("data");
-        assertEquals(1, found.size());
+        assertEquals(2, found.size());
         String id = found.getJSONObject(0).getString("taskPlanId");
-        call(post("/api/task-plan/update").param("isFinish", "true"), token);
-        assertEquals(true, call(get("/api/task-plan/get").param("logId", id), token).getJSONObject("data").getBoolean("isFinish"));
+        call(post("/api/task-plan/update").param("taskPlanId", id).param("isFinish", "true"), token);
+        JSONObject plan = call(get("/api/task-plan/get").param("logId", id), token).getJSONObject("data");
+        assertEquals(true, plan.getBoolean("isFinish"));
+        assertEquals(2, plan.getIntValue("planTag"));
+        assertEquals(false, call(get("/api/task-plan/get").param("logId", found.getJSONObject(1).getString("taskPlanId")), token).getJSONObject("data").getBoolean("isFinish"));
         assertEquals("不合法的操作", call(post("/api/task-plan/find").param("projectId", projectId), wxLogin()).getString("msg"));
     }
 }

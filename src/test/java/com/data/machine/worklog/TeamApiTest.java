@@ -26,7 +26,9 @@ class TeamApiTest extends ApiTestBase {
         String name = unique("team");
         Long teamId = createTeam(token, name);
         assertEquals(null, createTeam(wxLogin(), name));
-        assertEquals(200, postJson("/api/team/update", token, new JSONObject().fluentPut("teamContent", "updated")).getIntValue("code"));
+        Long otherTeam = createTeam(token, unique("team"));
+        assertEquals(200, postJson("/api/team/update", token, new JSONObject().fluentPut("teamId", teamId).fluentPut("teamContent", "updated")).getIntValue("code"));
+        assertEquals("c", jdbc.queryForObject("select team_content from wl_team where team_id = ?", String.class, otherTeam));
         assertNull(call(get("/api/team/view").param("teamId", teamId.toString()), token).get("data"));
         postJson("/api/team-member/join", token, new JSONObject().fluentPut("teamId", teamId));
         JSONObject team = call(get("/api/team/view").param("teamId", teamId.toString()), token).getJSONObject("data");
@@ -59,8 +61,10 @@ class TeamApiTest extends ApiTestBase {
         String token = wxLogin();
         Long teamId = createTeam(token, unique("team"));
         postJson("/api/team-department/create", token, department("ops", teamId));
-        postJson("/api/team-department/update", token, new JSONObject().fluentPut("departmentContent", "updated"));
-        Long departmentId = jdbc.queryForObject("select department_id from team_department where team_id = ?", Long.class, teamId);
+        postJson("/api/team-department/create", token, department("qa", teamId));
+        Long departmentId = jdbc.queryForObject("select department_id from team_department where team_id = ? and department_name = 'ops'", Long.class, teamId);
+        postJson("/api/team-department/update", token, new JSONObject().fluentPut("departmentId", departmentId).fluentPut("departmentContent", "updated"));
+        assertEquals("c", jdbc.queryForObject("select department_content from team_department where team_id = ? and department_name = 'qa'", String.class, teamId));
         assertNull(call(get("/api/team-department/view").param("departmentId", departmentId.toString()), token).get("data"));
         JSONObject join = new JSONObject().fluentPut("departmentId", departmentId);
         assertEquals(200, postJson("/api/team-department/join", token, join).getIntValue("code"));

@@ -45,9 +45,10 @@ class TeamQrCodeTest extends ApiTestBase {
     void makeStoresAQrCodeWithTheLogoInTheBucketOncePerTeam() throws Exception {
         String token = wxLogin();
         Long teamId = createTeam(token, unique("team"));
-        for (int i = 0; i < 2; i++) {
-            assertEquals(200, call(multipart("/api/team/make").file(redLogo()).param("teamId", teamId.toString())
-                    .with(request -> { request.setMethod("GET"); return request; }), token).getIntValue("code"));
+        String[] tokens = {wxLogin(), token, token};  // 别人不能更换团队二维码
+        for (int i = 0; i < 3; i++) {
+            assertEquals(i == 0 ? 400 : 200, call(multipart("/api/team/make").file(redLogo()).param("teamId", teamId.toString())
+                    .with(request -> { request.setMethod("GET"); return request; }), tokens[i]).getIntValue("code"));
         }
         String key = jdbc.queryForObject("select code_url from team_qr_code where team_id = ?", String.class, teamId);
         BufferedImage image = ImageIO.read(new ByteArrayInputStream(object(key)));
@@ -59,10 +60,11 @@ class TeamQrCodeTest extends ApiTestBase {
     @Test
     void uploadPutsTheSameBytesInTheBucket() throws Exception {
         String token = wxLogin();
-        MockMultipartFile file = new MockMultipartFile("file", unique("notes") + ".txt", "text/plain", "日志附件".getBytes());
+        String name = unique("notes") + ".txt";
+        MockMultipartFile file = new MockMultipartFile("file", "docs/" + name, "text/plain", "日志附件".getBytes());
         assertEquals(200, call(multipart("/api/team/upload").file(file), token).getIntValue("code"));
         long userId = JWT.decode(token).getClaim("userId").asLong();
-        assertArrayEquals(file.getBytes(), object("upload/" + userId + "/" + file.getOriginalFilename()));
+        assertArrayEquals(file.getBytes(), object("upload/" + userId + "/" + name));
     }
 
     @Test

@@ -20,10 +20,15 @@ class WlLogApiTest extends ApiTestBase {
         assertEquals(1, found.size());
         String id = found.getJSONObject(0).getString("logId");
         call(post("/api/wl-log/update").param("logId", id).param("logContent", "coded more"), token);
+        String other = wxLogin();
+        call(post("/api/wl-log/update").param("logId", id).param("logContent", "x"), other);
+        call(post("/api/wl-log/delete").param("logId", id), other);
+        assertNull(call(get("/api/wl-log/get").param("logId", id), other).get("data"));
+        assertEquals(0, call(post("/api/wl-log/list").param("logTag", "4"), other).getJSONArray("data").size());
         assertEquals("coded more", call(get("/api/wl-log/get").param("logId", id), token).getJSONObject("data").getString("logContent"));
         call(post("/api/wl-log/delete").param("logId", id), token);
         assertNull(call(get("/api/wl-log/get").param("logId", id), token).get("data"));
-        assertEquals(0, call(post("/api/wl-log/find").param("tag", "5"), wxLogin()).getJSONArray("data").size());
+        assertEquals(0, call(post("/api/wl-log/find").param("tag", "5"), other).getJSONArray("data").size());
     }
 
     @Test

@@ -63,7 +63,7 @@ public class OkrObjectiveController {
     @ApiOperation("查看okr的目标")
     @PostMapping("/find")
     public Result<?> find(Long okrId){
-        TeamMember team = memeberMapper.selectOne(new QueryWrapper<TeamMember>().eq("user_id",jwtUtil.getUserId()));
+        TeamMember team = memeberMapper.selectOne(new QueryWrapper<TeamMember>().eq("user_id",jwtUtil.getUserId()).last("limit 1"));
         if(null == team)
         {
             return Result.error("不合法的操作");

@@ -1,6 +1,7 @@
 package com.data.machine.worklog.controller;
 
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
 import com.data.machine.worklog.bean.Result;
 import com.data.machine.worklog.domain.entity.PersonalPlan;
 import com.data.machine.worklog.mapper.PersonalPlanMapper;
@@ -39,7 +40,7 @@ public class PersonalPlanController {
     @ApiOperation("删除个人计划")
     @PostMapping("/delete")
     public Result<?> delete(PersonalPlan entity){
-        mapper.deleteById(entity);
+        mapper.delete(new QueryWrapper<PersonalPlan>().eq("plan_id", entity.getPlanId()).eq("user_id", jwtUtil.getUserId()));
         return Result.success();
     }
 
@@ -47,7 +48,7 @@ public class PersonalPlanController {
     @ApiOperation("查看个人计划详情")
     @GetMapping("/get")
     public Result<?> view(Long palnId){
-        return Result.success(mapper.selectById(palnId));
+        return Result.success(mapper.selectOne(new QueryWrapper<PersonalPlan>().eq("plan_id", palnId).eq("user_id", jwtUtil.getUserId())));
     }
 
 
@@ -57,7 +58,8 @@ public class PersonalPlanController {
         if(obj == null){
             return Result.error("更新内容不能为空");
         }
-        mapper.updateById(obj);
+        obj.setUserId(jwtUtil.getUserId());
+        mapper.update(obj, new UpdateWrapper<PersonalPlan>().eq("plan_id", obj.getPlanId()).eq("user_id", jwtUtil.getUserId()));
         return Result.success();
     }
 

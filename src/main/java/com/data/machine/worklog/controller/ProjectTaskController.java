@@ -37,6 +37,7 @@ public class ProjectTaskController {
         if(task == null){
             mapper.insert(entity);
         }else {
+            entity.setTaskId(task.getTaskId());
             mapper.updateById(entity);
         }
         return Result.success();
@@ -62,7 +63,7 @@ public class ProjectTaskController {
     @ApiOperation("查看项目的任务")
     @PostMapping("/find")
     public Result<?> find(Long projectId){
-        TeamMember member = memeberMapper.selectOne(new QueryWrapper<TeamMember>().eq("user_id",jwtUtil.getUserId()));
+        TeamMember member = memeberMapper.selectOne(new QueryWrapper<TeamMember>().eq("user_id",jwtUtil.getUserId()).last("limit 1"));
         if(null == member)
         {
             return Result.error("不合法的操作");

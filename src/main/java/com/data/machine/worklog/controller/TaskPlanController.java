@@ -39,6 +39,7 @@ public class TaskPlanController {
             entity.setUserId(jwtUtil.getUserId());
             mapper.insert(entity);
         }else {
+            entity.setTaskPlanId(task.getTaskPlanId());
             mapper.updateById(entity);
         }
         return Result.success();
@@ -56,14 +57,14 @@ public class TaskPlanController {
         if(obj == null){
             return Result.error("更新内容不能为空");
         }
-        mapper.update(obj,new UpdateWrapper<TaskPlan>().eq("user_id",jwtUtil.getUserId()));
+        mapper.update(obj,new UpdateWrapper<TaskPlan>().eq("user_id",jwtUtil.getUserId()).eq("task_plan_id",obj.getTaskPlanId()));
         return Result.success();
     }
 
     @ApiOperation("查看项目的任务计划")
     @PostMapping("/find")
     public Result<?> find(Long projectId){
-        TeamMember member = memeberMapper.selectOne(new QueryWrapper<TeamMember>().eq("user_id",jwtUtil.getUserId()));
+        TeamMember member = memeberMapper.selectOne(new QueryWrapper<TeamMember>().eq("user_id",jwtUtil.getUserId()).last("limit 1"));
         if(null == member)
         {
             return Result.error("不合法的操作");

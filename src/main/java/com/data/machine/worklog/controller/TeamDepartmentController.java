@@ -26,7 +26,6 @@ import org.springframework.web.bind.annotation.RestController;
 public class TeamDepartmentController {
     @Autowired
     private TeamDepartmentService service;
-    private QueryWrapper<TeamDepartment> queryWrapper;
     private volatile boolean departmenUsed = false;
     @Autowired
     private TeamDepartmentMapper mapper;
@@ -49,7 +48,7 @@ public class TeamDepartmentController {
 
     // 同一用户在同一团队下是否已有同名部门
     public boolean isDepartmentExit(TeamDepartment depart){
-        queryWrapper = new QueryWrapper<TeamDepartment>();
+        QueryWrapper<TeamDepartment> queryWrapper = new QueryWrapper<TeamDepartment>();
         queryWrapper.select("department_id").eq("department_name",depart.getDepartmentName())
                 .eq("team_id",depart.getTeamId()).eq("user_id",depart.getUserId());
         int n = mapper.selectCount(queryWrapper).intValue();
@@ -64,7 +63,7 @@ public class TeamDepartmentController {
     public Result<String> updateDepartment(@RequestBody TeamDepartment depart){
         Long userId = jwtUtil.getUserId();
         UpdateWrapper<TeamDepartment> updateWrapper = new UpdateWrapper<TeamDepartment>();
-        updateWrapper.eq("user_id",userId);
+        updateWrapper.eq("user_id",userId).eq("department_id",depart.getDepartmentId());
         service.update(depart,updateWrapper);
         return Result.success("部门信息更新成功！");
     }

@@ -14,6 +14,8 @@ import com.data.machine.worklog.util.WxCosUtil;
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
 
+import java.io.File;
+
 import javax.servlet.http.HttpServletRequest;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -55,8 +57,10 @@ public class WebTeamController extends BaseController {
     @GetMapping("/make")
     public Result<String> makeTeamCode(MultipartFile file, Long teamId) {
         Long userId = jwtUtil.getUserId();
+        // 只有团队的创建人能更换二维码
+        if (teamService.getOne(new QueryWrapper<WlTeam>().eq("team_id", teamId).eq("user_id", userId)) == null) return Result.error("不合法的操作");
         String logoPath = WxCosUtil.saveFile(file, userId);
-        String codeUrl = qrCodeService.zxingCodeCreate("https://www.baidu.com", 250, logoPath, userId.toString().concat("\\").concat(file.getOriginalFilename()));
+        String codeUrl = qrCodeService.zxingCodeCreate("https://www.baidu.com", 250, logoPath, userId.toString().concat("\\").concat(new File(logoPath).getName()));
         String cloudUrl = WxCosUtil.uploadFile(codeUrl, true).replace("//", "/");
         TeamQrCode code = new TeamQrCode();
         code.setCodeUrl(cloudUrl);
@@ -87,7 +91,7 @@ public class WebTeamController extends BaseController {
         Long userId = jwtUtil.getUserId();
         // where
         UpdateWrapper<WlTeam> updateWrapper = new UpdateWrapper<>();
-        updateWrapper.eq("user_id", userId);
+        updateWrapper.eq("user_id", userId).eq("team_id", team.getTeamId());
         teamService.update(team, updateWrapper);
         return Result.success("团队信息更新成功");
     }

@@ -50,7 +50,6 @@ public class WebUserController extends BaseController {
     private RedisUtil redisUtil;  // 校验邮箱 添加 查询key-value
     @Autowired
     private RabbitTemplate rabbitTemplate;  // 邮件消息发送
-    private QueryWrapper<WlUserTmp> queryWrapper;  // 分表 注册的查询器
     /**
      * @Description 用户登录接口
      * @param userInfo 用户基本信息，包括邮箱， 密码
@@ -92,8 +91,7 @@ public class WebUserController extends BaseController {
         // 检查邮箱格式是否正确
         if (!RegExpUtil.checkEmail(user.getEmail())) return Result.error("邮箱格式不正确");
         // 检查用户邮箱是否可用
-        emailUsed = isEmailUsed(user.getEmail());
-        if (emailUsed) return Result.error("邮箱已被注册！");
+        if (emailUsed = isEmailUsed(user.getEmail())) return Result.error("邮箱已被注册！");
         // redis 校验验证码
         Result<String> r;
         if (null != (r = redisUtil.verifycode(code, user.getEmail()))) return r;
@@ -163,7 +161,7 @@ public class WebUserController extends BaseController {
      * @return boolean
      */
     public boolean isEmailUsed(String email) {
-        queryWrapper = new QueryWrapper();
+        QueryWrapper<WlUserTmp> queryWrapper = new QueryWrapper();  // 分表 注册的查询器
         WlUserTmp user = userTmpService.getOne(queryWrapper.select("user_id").eq("email", email));
         if (user == null) return false;
         return true;

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.PropertyNamingStrategy;
 import com.alibaba.fastjson.serializer.SerializeConfig;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
 import com.data.machine.worklog.bean.Result;
 import com.data.machine.worklog.domain.entity.WlLog;
 import com.data.machine.worklog.mapper.WlLogMapper;
@@ -42,25 +43,27 @@ public class WlLogController {
     @ApiOperation("删除个人日志")
     @PostMapping("/delete")
     public Result<?> delete(WlLog entity) {
-        mapper.deleteById(entity);
+        mapper.delete(new QueryWrapper<WlLog>().eq("log_id", entity.getLogId()).eq("log_user_id", jwtUtil.getUserId()));
         return Result.success();
     }
     @ApiOperation("查看个人日志详情")
     @GetMapping("/get")
     public Result<?> view(Long logId) {
-        return Result.success(mapper.selectById(logId));
+        return Result.success(mapper.selectOne(new QueryWrapper<WlLog>().eq("log_id", logId).eq("log_user_id", jwtUtil.getUserId())));
     }
     @ApiOperation("更新个人日志")
     @PostMapping("/update")
     public Result<?> update(WlLog obj) {
         if (obj == null) return Result.error("更新内容不能为空");
-        mapper.updateById(obj);
+        obj.setLogUserId(jwtUtil.getUserId());
+        mapper.update(obj, new UpdateWrapper<WlLog>().eq("log_id", obj.getLogId()).eq("log_user_id", jwtUtil.getUserId()));
         return Result.success();
     }
 
     @ApiOperation("查看日程")
     @PostMapping("/list")
     public Result<?> viewLogs(WlLog log) {
+        log.setLogUserId(jwtUtil.getUserId());  // 只查自己的日志
         // 将日志对象的字段转为查询条件
         SerializeConfig config = new SerializeConfig();
         config.propertyNamingStrategy = PropertyNamingStrategy.SnakeCase;  // 字段名转为列名

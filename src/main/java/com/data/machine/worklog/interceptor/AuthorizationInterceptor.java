@@ -39,32 +39,32 @@ public class AuthorizationInterceptor implements HandlerInterceptor {
         String token = request.getHeader("token");
         // 请求验证
         if (requestURI == null) {
-            returnJson(response, "{'code': '403', 'msg': '无权限的操作'}");
+            returnJson(response, "{\"code\": 403, \"msg\": \"无权限的操作\"}");
             return false;
         }
 
         // 请求拦截
         for (String url : requestUrls) {
-            if (requestURI.indexOf(url) != -1) {
+            if (requestURI.equals(url)) {
                 return true;
             }
         }
 
         // token拦截器
         if (token == null) {
-            returnJson(response, "{'code': '403', 'msg': '权限验证不通过，无法验证token'}");
+            returnJson(response, "{\"code\": 403, \"msg\": \"权限验证不通过，无法验证token\"}");
             return false;
         }
 
         // 判断token
         if (!jwtUtil.verify(token)) {
-            returnJson(response, "{'code': '403', 'msg': '权限验证不通过，无法验证token'}");
+            returnJson(response, "{\"code\": 403, \"msg\": \"权限验证不通过，无法验证token\"}");
             return false;
         }
 
         // token里面获取用户id
         if (jwtUtil.getUserId() == null) {
-            returnJson(response, "{'code': '403', 'msg': '无效的访问'}");
+            returnJson(response, "{\"code\": 403, \"msg\": \"无效的访问\"}");
             return false;
         }
 
@@ -74,7 +74,8 @@ public class AuthorizationInterceptor implements HandlerInterceptor {
     private void returnJson(HttpServletResponse response, String json) throws Exception {
         PrintWriter writer = null;
         response.setCharacterEncoding("UTF-8");
-        response.setContentType("text/html; charset=utf-8");
+        response.setContentType("application/json; charset=utf-8");
+        response.setStatus(HttpServletResponse.SC_FORBIDDEN);
         try {
             writer = response.getWriter();
             writer.print(json);

@@ -30,7 +30,7 @@ public class WxCosUtil {
      * @description 按用户分目录保存上传的文件，返回文件路径
      * */
     public static String saveFile(MultipartFile file, Long userId) {
-        File dest = new File(new File(env.getProperty("file.upload-path"), userId.toString()), file.getOriginalFilename()).getAbsoluteFile();
+        File dest = new File(new File(env.getProperty("file.upload-path"), userId.toString()), new File(file.getOriginalFilename()).getName()).getAbsoluteFile();
         dest.getParentFile().mkdirs();
         try {
             file.transferTo(dest);

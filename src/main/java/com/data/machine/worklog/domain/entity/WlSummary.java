@@ -1,5 +1,7 @@
 package com.data.machine.worklog.domain.entity;
 
+import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableId;
 import com.baomidou.mybatisplus.extension.activerecord.Model;
 
 import lombok.Data;
@@ -23,7 +25,7 @@ public class WlSummary extends Model<WlSummary> {
     private static final long serialVersionUID = 1L;
 
 
-
+    @TableId(value = "wl_report_id", type = IdType.AUTO)
     private Long wlReportId;
 
     /**
