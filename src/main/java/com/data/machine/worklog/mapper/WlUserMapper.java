@@ -12,7 +12,7 @@ import org.apache.ibatis.annotations.Select;
 public interface WlUserMapper extends BaseMapper<WlUser> {
 
     @Select("select user_id, email, is_active from wl_user_tmp where email=#{email} and password=#{password}")
-    WlUserTmp selectUseyByName(String email, String password);
+    WlUserTmp selectUserByEmailAndPassword(String email, String password);
 
     @Select("select user_id, email, username, password from wl_user_tmp where email=#{email}")
     WlUserTmp selectUserByEmail(String email);

@@ -20,7 +20,7 @@ public class WlUserServiceImpl extends ServiceImpl<WlUserMapper, WlUser> impleme
 
     @Override
     public WlUserTmp checkLoginUser(String email, String password) {
-        return baseMapper.selectUseyByName(email, password);
+        return baseMapper.selectUserByEmailAndPassword(email, password);
     }
 
     @Override
