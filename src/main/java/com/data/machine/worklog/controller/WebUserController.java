@@ -146,7 +146,7 @@ public class WebUserController extends BaseController {
     public String getPassword(String password) {
         String originPassword = null;
         try {
-            originPassword = RSAUtil.dencrypt(password);
+            originPassword = RSAUtil.decrypt(password);
             // 使用MD5加密
             return StringUtil.getMD5(originPassword);
         } catch (Exception e) {

@@ -20,7 +20,7 @@ public class RSAUtil {
     /*
      * @description 解密base64编码的RSA密文（PKCS#1 v1.5填充）
      * */
-    public static String dencrypt(String cipherText) throws Exception {
+    public static String decrypt(String cipherText) throws Exception {
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.DECRYPT_MODE, getPrivateKey());
         return new String(cipher.doFinal(Base64.getDecoder().decode(cipherText)), StandardCharsets.UTF_8);
