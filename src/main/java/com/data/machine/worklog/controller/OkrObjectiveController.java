@@ -27,7 +27,7 @@ public class OkrObjectiveController {
     @Autowired
     private OkrObjectiveMapper mapper;
     @Autowired
-    private TeamMemberMapper memeberMapper;
+    private TeamMemberMapper memberMapper;
     @Autowired
     private JwtUtil jwtUtil;
 
@@ -63,8 +63,8 @@ public class OkrObjectiveController {
     @ApiOperation("查看okr的目标")
     @PostMapping("/find")
     public Result<?> find(Long okrId){
-        TeamMember team = memeberMapper.selectOne(new QueryWrapper<TeamMember>().eq("user_id",jwtUtil.getUserId()).last("limit 1"));
-        if(null == team)
+        TeamMember member = memberMapper.selectOne(new QueryWrapper<TeamMember>().eq("user_id",jwtUtil.getUserId()).last("limit 1"));
+        if(null == member)
         {
             return Result.error("不合法的操作");
         }

@@ -26,7 +26,7 @@ public class ProjectTaskController {
     @Autowired
     private ProjectTaskMapper mapper;
     @Autowired
-    private TeamMemberMapper memeberMapper;
+    private TeamMemberMapper memberMapper;
     @Autowired
     private JwtUtil jwtUtil;
 
@@ -63,7 +63,7 @@ public class ProjectTaskController {
     @ApiOperation("查看项目的任务")
     @PostMapping("/find")
     public Result<?> find(Long projectId){
-        TeamMember member = memeberMapper.selectOne(new QueryWrapper<TeamMember>().eq("user_id",jwtUtil.getUserId()).last("limit 1"));
+        TeamMember member = memberMapper.selectOne(new QueryWrapper<TeamMember>().eq("user_id",jwtUtil.getUserId()).last("limit 1"));
         if(null == member)
         {
             return Result.error("不合法的操作");

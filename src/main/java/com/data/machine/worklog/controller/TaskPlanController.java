@@ -27,7 +27,7 @@ public class TaskPlanController {
     @Autowired
     private TaskPlanMapper mapper;
     @Autowired
-    private TeamMemberMapper memeberMapper;
+    private TeamMemberMapper memberMapper;
     @Autowired
     private JwtUtil jwtUtil;
 
@@ -64,7 +64,7 @@ public class TaskPlanController {
     @ApiOperation("查看项目的任务计划")
     @PostMapping("/find")
     public Result<?> find(Long projectId){
-        TeamMember member = memeberMapper.selectOne(new QueryWrapper<TeamMember>().eq("user_id",jwtUtil.getUserId()).last("limit 1"));
+        TeamMember member = memberMapper.selectOne(new QueryWrapper<TeamMember>().eq("user_id",jwtUtil.getUserId()).last("limit 1"));
         if(null == member)
         {
             return Result.error("不合法的操作");

@@ -26,7 +26,7 @@ import org.springframework.web.bind.annotation.RestController;
 public class TeamDepartmentController {
     @Autowired
     private TeamDepartmentService service;
-    private volatile boolean departmenUsed = false;
+    private volatile boolean departmentUsed = false;
     @Autowired
     private TeamDepartmentMapper mapper;
     @Autowired
@@ -39,7 +39,7 @@ public class TeamDepartmentController {
     public Result<String> createDepartment(@RequestBody TeamDepartment depart){
         Long userId = jwtUtil.getUserId();
         depart.setUserId(userId);
-        if(departmenUsed = isDepartmentExit(depart)){
+        if(departmentUsed = isDepartmentExit(depart)){
             return Result.error("同一个人不能创建多个相同的部门！");
         }
         service.save(depart);

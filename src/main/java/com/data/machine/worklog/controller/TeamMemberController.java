@@ -20,14 +20,14 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping(value = "api/team-member/")
 public class TeamMemberController {
     @Autowired
-    private JwtUtil jwtutil;
+    private JwtUtil jwtUtil;
     @Autowired
     private TeamMemberService teamMemberService;
 
     @ApiOperation("申请加入团队")
     @PostMapping("join")
     public Result<String> joinTeam(@RequestBody TeamMember entity){
-        entity.setUserId(jwtutil.getUserId());
+        entity.setUserId(jwtUtil.getUserId());
         teamMemberService.save(entity);
         return Result.success("团队申请加入成功，请等待管理员审核！");
     }
