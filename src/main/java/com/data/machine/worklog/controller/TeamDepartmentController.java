@@ -39,7 +39,7 @@ public class TeamDepartmentController {
     public Result<String> createDepartment(@RequestBody TeamDepartment depart){
         Long userId = jwtUtil.getUserId();
         depart.setUserId(userId);
-        if(departmentUsed = isDepartmentExit(depart)){
+        if(departmentUsed = isDepartmentExist(depart)){
             return Result.error("同一个人不能创建多个相同的部门！");
         }
         service.save(depart);
@@ -47,7 +47,7 @@ public class TeamDepartmentController {
     }
 
     // 同一用户在同一团队下是否已有同名部门
-    public boolean isDepartmentExit(TeamDepartment depart){
+    public boolean isDepartmentExist(TeamDepartment depart){
         QueryWrapper<TeamDepartment> queryWrapper = new QueryWrapper<TeamDepartment>();
         queryWrapper.select("department_id").eq("department_name",depart.getDepartmentName())
                 .eq("team_id",depart.getTeamId()).eq("user_id",depart.getUserId());
@@ -85,7 +85,7 @@ public class TeamDepartmentController {
     @PostMapping("join")
     public Result<String> joinDepartment(@RequestBody DepartmentMember entity){
         entity.setUserId(jwtUtil.getUserId());
-        if(departmentMemberService.checkMemberExit(entity.getUserId(), entity.getDepartmentId())){
+        if(departmentMemberService.checkMemberExist(entity.getUserId(), entity.getDepartmentId())){
             return Result.error("已经加入或申请加入过该部门！");
         }
         departmentMemberService.save(entity);

@@ -48,7 +48,7 @@ public class WebTeamController extends BaseController {
     @PostMapping("/create")
     public Result<?> createTeam(@RequestBody WlTeam team) {
         // team_name 保证唯一性
-        if (teamUsed = isTeamExit(team.getTeamName())) return Result.error("团队名字已被占用，请更换一个");
+        if (teamUsed = isTeamExist(team.getTeamName())) return Result.error("团队名字已被占用，请更换一个");
         team.setUserId(jwtUtil.getUserId());  // 设置创建人Id
         teamService.save(team);
         return Result.success(team.getTeamId());
@@ -73,7 +73,7 @@ public class WebTeamController extends BaseController {
      * @param teamName
      * @return boolean
      * */
-    public boolean isTeamExit(String teamName) {
+    public boolean isTeamExist(String teamName) {
         WlTeam team = teamService.getOne(new QueryWrapper<WlTeam>().select("team_id").eq("team_name", teamName));
         if (team == null) return false;
         return true;

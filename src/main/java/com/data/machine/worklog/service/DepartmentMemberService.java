@@ -14,5 +14,5 @@ public interface DepartmentMemberService extends IService<DepartmentMember> {
 
     DepartmentMemberBean selectBeanById(Long departmentId);
 
-    boolean checkMemberExit(Long userId, Long departmentId);
+    boolean checkMemberExist(Long userId, Long departmentId);
 }

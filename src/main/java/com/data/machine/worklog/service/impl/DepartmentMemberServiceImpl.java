@@ -24,7 +24,7 @@ public class DepartmentMemberServiceImpl extends ServiceImpl<DepartmentMemberMap
     }
 
     @Override
-    public boolean checkMemberExit(Long userId, Long departmentId) {
+    public boolean checkMemberExist(Long userId, Long departmentId) {
         return baseMapper.selectCount(new QueryWrapper<DepartmentMember>().eq("user_id", userId).eq("department_id", departmentId)).intValue() > 0;
     }
 }
