@@ -40,7 +40,7 @@ public class WebTeamController extends BaseController {
     private TeamQrCodeService codeService;  // 二维码服务
     // 二维码生成工具
     @Autowired
-    private QRCodeUtil qrCodeService;
+    private QRCodeUtil qrCodeUtil;
     @Autowired
     private JwtUtil jwtUtil;
 
@@ -60,8 +60,8 @@ public class WebTeamController extends BaseController {
         // 只有团队的创建人能更换二维码
         if (teamService.getOne(new QueryWrapper<WlTeam>().eq("team_id", teamId).eq("user_id", userId)) == null) return Result.error("不合法的操作");
         String logoPath = WxCosUtil.saveFile(file, userId);
-        String codeUrl = qrCodeService.zxingCodeCreate("https://www.baidu.com", 250, logoPath, userId.toString().concat("\\").concat(new File(logoPath).getName()));
-        String cloudUrl = WxCosUtil.uploadFile(codeUrl, true).replace("//", "/");
+        String codePath = qrCodeUtil.zxingCodeCreate("https://www.baidu.com", 250, logoPath, userId.toString().concat("\\").concat(new File(logoPath).getName()));
+        String cloudUrl = WxCosUtil.uploadFile(codePath, true).replace("//", "/");
         TeamQrCode code = new TeamQrCode();
         code.setCodeUrl(cloudUrl);
         code.setTeamId(teamId);
