@@ -42,11 +42,11 @@ public class WxCosUtil {
 
     /*
      * @description 上传文件到COS，返回对象的key
-     * @param flag true为团队二维码，false为其他文件，分目录存放
+     * @param teamCode true为团队二维码，false为其他文件，分目录存放
      * */
-    public static String uploadFile(String path, boolean flag) {
+    public static String uploadFile(String path, boolean teamCode) {
         File file = new File(path);
-        String key = flag ? "team-code/" + file.getName() : "upload/" + file.getParentFile().getName() + "/" + file.getName();
+        String key = teamCode ? "team-code/" + file.getName() : "upload/" + file.getParentFile().getName() + "/" + file.getName();
         String endpoint = env.getProperty("cos.endpoint");
         ClientConfig config = new ClientConfig(new Region(env.getProperty("cos.region")));
         config.setHttpProtocol(HttpProtocol.http);
